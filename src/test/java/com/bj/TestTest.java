@@ -6,13 +6,22 @@ import static org.junit.Assert.assertTrue;
 
 import com.bj.utls.UiUtils;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import javax.imageio.ImageIO;
+
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
 import org.junit.Test;
 
 public class TestTest {
@@ -77,5 +86,48 @@ public class TestTest {
         assertFalse(check("2021-07-01 03:00:00", "22:00", "4"));
         assertTrue(check("2021-07-01 09:00:00", "22:00", "4"));
         assertFalse(check("2021-07-02 01:00:00", "22:00", "4"));
+    }
+
+    @Test
+    public void fileNamesIntoCountry2() throws Exception {
+        new File("C:\\cedb.db").delete();
+        File folder = new File("D:\\guoqibizhi_1");
+        FileUtils.deleteDirectory(folder);
+        FileUtils.touch(new File(folder, "a.png"));
+        FileUtils.touch(new File(folder, "b.x.jpg"));
+        try (Connection conn = DriverManager.getConnection("jdbc:sqlite:C:\\cedb.db")) {
+            conn.createStatement().executeUpdate(IOUtils.resourceToString("/country2.sql", StandardCharsets.UTF_8));
+            com.bj.Test.mainxx(null);
+            ResultSet names = conn.createStatement().executeQuery("select name from country2 order by name");
+            StringBuilder rows = new StringBuilder();
+            while (names.next()) rows.append(names.getString(1)).append(' ');
+            assertEquals("a b ", rows.toString());
+        }
+    }
+
+    private static String sizeOf(String name) throws Exception {
+        File file = new File(name);
+        for (int i = 0; i < 300; i++, Thread.sleep(100)) {
+            try {
+                BufferedImage image = file.exists() ? ImageIO.read(file) : null;
+                if (image != null) return image.getWidth() + "x" + image.getHeight();
+            } catch (IOException stillWriting) {
+            }
+        }
+        return "missing";
+    }
+
+    @Test
+    public void imagesResizedByImageMagick() throws Exception {
+        File folder = new File("D:\\guoqibizhi");
+        FileUtils.deleteDirectory(folder);
+        folder.mkdirs();
+        ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "png", new File(folder, "a.png"));
+        ImageIO.write(new BufferedImage(100, 400, BufferedImage.TYPE_INT_RGB), "png", new File(folder, "b.png"));
+        new File("D:\\guoqibizhi_1\\a.png").delete();
+        new File("D:\\guoqibizhi_1\\b.png").delete();
+        com.bj.Test.main2(null);
+        assertEquals("160x120", sizeOf("D:\\guoqibizhi_1\\a.png"));
+        assertEquals("30x120", sizeOf("D:\\guoqibizhi_1\\b.png"));
     }
 }
