@@ -39,7 +39,7 @@ public class Test {
                 if (!StringUtils.isEmpty(s) && s.indexOf("=") != -1) {
                     try {
                         String key = s.split("=")[0].trim();
-                        String value = s.split("=")[1].trim();
+                        String value = s.split("=", 2)[1].trim();
                         // Drops the first and last character of the key, which are its quotes:
                         // "ok" becomes ok.
                         key = key.substring(1,key.length() - 1);
@@ -50,6 +50,8 @@ public class Test {
                         int startIndex = value.indexOf("\"") + 1;
                         int endIndex = value.indexOf("\"",startIndex);
                         value = value.substring(startIndex,endIndex);
+                        // '&', '<' and '\'' are escaped for Android.
+                        value = value.replace("&", "&amp;").replace("<", "&lt;").replace("'", "\\'");
                         sb.append("\n<string name=\"" + key + "\">" + value + "</string>");
                     }catch (Exception ex) {
                         System.out.println(s);

@@ -43,8 +43,9 @@ public class TestTest {
     @Test
     public void stringsFileBecomesAndroidStrings() throws Exception {
         File file = new File(STRINGS);
-        FileUtils.writeStringToFile(file, "\"ok\" = \"Done\";\n\n\"bye\" = \"Bye\";\n", "utf-8");
-        String expected = "\n<string name=\"ok\">Done</string>\n<string name=\"bye\">Bye</string>";
+        FileUtils.writeStringToFile(file, "\"ok\" = \"Done\";\n\n\"bye\" = \"Bye\";\n\"amp\" = \"A & B <3 it's\";\n", "utf-8");
+        String expected = "\n<string name=\"ok\">Done</string>\n<string name=\"bye\">Bye</string>"
+                + "\n<string name=\"amp\">A &amp; B &lt;3 it\\'s</string>";
         try {
             assertEquals("sb = " + expected, runMain().trim());
             assertEquals(expected, com.bj.Test.iosStringToAndroid(STRINGS));

@@ -13,8 +13,8 @@ public class JsonTools {
 
 
     /**
-     * Returns null for a null object, a missing key or an empty array, so callers need only one
-     * null test.
+     * Returns null for a null object, a missing key, a value that is not an array (JSON null
+     * included) or an empty array, so callers need only one null test.
      */
     static public JSONArray isEmptyJSONArray(JSONObject jsonObject, String hasName) {
         if (jsonObject == null) return null;
@@ -23,7 +23,7 @@ public class JsonTools {
 
         JSONArray datas;
         try {
-            datas = (JSONArray) jsonObject.get(hasName);
+            datas = jsonObject.optJSONArray(hasName);
 
             if (datas == null || datas.length() <= 0) return null;
 

@@ -55,7 +55,7 @@ public class JsonUtils {
 
         JSONArray datas;
         try {
-            datas = (JSONArray) jsonObject.get(hasName);
+            datas = jsonObject.optJSONArray(hasName);
 
             if (datas == null || datas.length() <= 0) return null;
 
@@ -82,9 +82,11 @@ public class JsonUtils {
                         try {
                             field =  fieldList.get(j);
                             JsonField jsonField = field.getAnnotation(JsonField.class);
-                            // Each value is cast to String, so a JSON number throws here and the
-                            // field is set to null.
-                            String value = (String) jsonObject.get(jsonField.name());
+                            // A JSON number is read as its text, so the numbers that
+                            // getJSONArrayByList writes come back; any other non-string value
+                            // throws here and the field is set to null.
+                            Object raw = jsonObject.get(jsonField.name());
+                            String value = raw instanceof Number ? raw.toString() : (String) raw;
                             if(CodeUtils.isEmpty(value)) {
                                 field.set(o,null);
                             }else if(field.getType() == String.class){

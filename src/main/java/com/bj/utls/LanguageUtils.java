@@ -226,16 +226,16 @@ public class LanguageUtils {
 		if (locale == null) {
 			return defaultLanguage;
 		} else {
-			// Matching uses Locale.toString() prefixes. "pt" and "en" need a country, so a bare
-			// "en" gets defaultLanguage. "zh_TW_#Hant" still matches zh_TW. "zh__#Hans" or "zh_SG"
-			// take the other-Chinese branch, which tries defaultCNLanguage before defaultLanguage.
+			// Matching uses Locale.toString() prefixes. "pt" needs a country; "en" may be bare, as
+			// Locale.ENGLISH in languageMap is. "zh_TW_#Hant" still matches zh_TW. "zh__#Hans" or
+			// "zh_SG" take the other-Chinese branch, which tries defaultCNLanguage before defaultLanguage.
 			if (locale.toString().startsWith("pt_")) {
 				if(languageMap.containsKey(Language.PT)){
 					return Language.PT;
 				} else {
 					return defaultLanguage;
 				}
-			} else if (locale.toString().startsWith("en_")) {
+			} else if (locale.toString().startsWith("en_") || locale.toString().equals("en")) {
 				if(languageMap.containsKey(Language.EN)){
 					return Language.EN;
 				} else {

@@ -93,14 +93,14 @@ public class PageList extends ArrayList {
 
 	/**
 	 * page below 1 returns 1 without dividing. Otherwise pageSize must not be 0, and a total of 0
-	 * gives 0 pages, so the result is 0.
+	 * counts as one page, as in initialize, so the result is 1.
 	 */
 	public static int validate(int page, int pageSize, long total) {
 
 		if (page < 1) {
 			page = 1;
 		} else {
-			int _pageCount = (int) ((total + pageSize - 1) / pageSize);
+			int _pageCount = Math.max(1, (int) ((total + pageSize - 1) / pageSize));
 			if (page > _pageCount) {
 				page = _pageCount;
 			}

@@ -24,15 +24,16 @@ public class UiUtils {
 
 				if (CodeUtils.isNotEmpty(str)) {
 
-					// Every non-empty line must contain '=', and only the text up to a second '='
-					// is kept. Example: "ok" = "Done"; becomes key ok and value Done. The key
+					// Every non-empty line must contain '='; the value is all the text after the
+					// first '='. Example: "ok" = "Done"; becomes key ok and value Done. The key
 					// loses its quotes, and the value loses its leading quote plus the trailing
-					// quote and ';'.
+					// quote and ';'. '&', '<' and '\'' are escaped for Android.
 					String key = str.split("=")[0].trim();
-					String value = str.split("=")[1].trim();
+					String value = str.split("=", 2)[1].trim();
 
 					key = key.substring(1, key.length() - 1);
 					value = value.substring(1, value.length() - 2);
+					value = value.replace("&", "&amp;").replace("<", "&lt;").replace("'", "\\'");
 
 					String str1 = "<string name=\""+key+"\">" + value + "</string>";
 					

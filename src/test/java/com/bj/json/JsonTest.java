@@ -62,6 +62,8 @@ public class JsonTest {
         assertNull(JsonTools.isEmptyJSONArray(object, "list"));
         assertNull(JsonUtils.isEmptyJSONArray(object, "none"));
         assertNull(JsonUtils.isEmptyJSONArray(object, "list"));
+        assertNull(JsonTools.isEmptyJSONArray(object, "text"));
+        assertNull(JsonUtils.isEmptyJSONArray(object, "text"));
         assertEquals(1, JsonUtils.isEmptyJSONArray(object, "rows").length());
         assertEquals("null", JsonUtils.isEmptyString(object, "text"));
         assertNull(JsonUtils.isEmptyString(object, "none"));
@@ -70,7 +72,7 @@ public class JsonTest {
     @Test
     public void beansFromAndToJson() throws Exception {
         JSONArray data = new JSONArray("[{\"user_name\":\"Ann\",\"age\":\"30\",\"day\":\"2020-01-02\","
-                + "\"time\":\"2020-01-02 03:04:05\",\"zero\":\"0000-00-00 00:00:00\"},{\"user_name\":\" \",\"age\":30}]");
+                + "\"time\":\"2020-01-02 03:04:05\",\"zero\":\"0000-00-00 00:00:00\"},{\"user_name\":\" \",\"age\":\"\"}]");
         List<User> users = JsonUtils.getListByJSONArray(data, User.class);
         User ann = users.get(0);
         assertEquals("Ann", ann.userName);
@@ -88,5 +90,7 @@ public class JsonTest {
         assertEquals("0000-00-00 00:00:00", json.get("day"));
         assertEquals("2020-01-02 03:04:05", JsonUtils.getJSONArrayByList(users).getJSONObject(0).get("time"));
         assertEquals(0, JsonUtils.getJSONArrayByList(null).length());
+        User back = (User) JsonUtils.getListByJSONArray(JsonUtils.getJSONArrayByList(users), User.class).get(0);
+        assertEquals(Integer.valueOf(30), back.age);
     }
 }
