@@ -53,8 +53,8 @@ public class LanguageUtils {
 
 			// Each row must be an Object[] with a String at 0 and a Boolean at 1; a null flag
 			// throws when unboxed.
-			String name = (String) ((Object[]) (Object[]) langArray[i])[0];
-			Boolean show = (Boolean) ((Object[]) (Object[]) langArray[i])[1];
+			String name = (String) ((Object[]) langArray[i])[0];
+			Boolean show = (Boolean) ((Object[]) langArray[i])[1];
 
 			//0,cn,1,tc,2,pt,3,en
 			if (show) {
@@ -102,8 +102,8 @@ public class LanguageUtils {
 	public static void initLanguage(Object[] langArray,Integer defaultIndex) {
 		for (int i = 0; i < langArray.length; i++) {
 
-			String name = (String) ((Object[]) (Object[]) langArray[i])[0];
-			Boolean show = (Boolean) ((Object[]) (Object[]) langArray[i])[1];
+			String name = (String) ((Object[]) langArray[i])[0];
+			Boolean show = (Boolean) ((Object[]) langArray[i])[1];
 
 			//0,cn,1,tc,2,pt,3,en
 			if (show) {
@@ -127,7 +127,7 @@ public class LanguageUtils {
 		// The default row is taken by index whether or not it is shown. An index outside the array
 		// throws.
 		if(defaultIndex!=null) {
-			String name = (String) ((Object[]) (Object[]) langArray[defaultIndex])[0];
+			String name = (String) ((Object[]) langArray[defaultIndex])[0];
 			defaultLanguage=name;
 		}
 		

@@ -64,7 +64,7 @@ public class UiUtils {
 	//大写 变小写 加 _  Hello_World       
 	public static String toAndroidName(String str) {
 		
-		 String str1=str.replaceAll("@", "_").replaceAll("-", "_");;
+		 String str1=str.replaceAll("@", "_").replaceAll("-", "_");
 		 
 		 // Codes 65–90 are 'A'–'Z'. Each becomes '_' plus its lower case, so "HelloWorld" becomes
 		 // "_hello_world".
