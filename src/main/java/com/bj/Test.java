@@ -29,10 +29,10 @@ public class Test {
      * read, the result is an empty string.
      */
     public static String iosStringToAndroid(String path) {
-        File outPath = new File(path);
+        File file = new File(path);
         StringBuffer sb = new StringBuffer();
         try {
-            List<String> list = FileUtils.readLines(outPath, "utf-8");
+            List<String> list = FileUtils.readLines(file, "utf-8");
 
             for (int i = 0; i < list.size(); i++) {
                 String s = list.get(i);

@@ -189,8 +189,8 @@ public class JsonUtils {
         for(int i=0;i<fields.length;i++){
             Field field = fields[i];
             try {
-                JsonField dbField = field.getAnnotation(JsonField.class);
-                if(dbField != null){
+                JsonField jsonField = field.getAnnotation(JsonField.class);
+                if(jsonField != null){
                     fieldList.add(field);
                 }
             }catch (Exception ex){
