@@ -8,7 +8,6 @@ import java.io.IOException;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -184,7 +183,6 @@ public class Test {
             Class.forName("org.sqlite.JDBC");
             Connection conn= DriverManager.getConnection("jdbc:sqlite:C:\\cedb.db");
             PreparedStatement stat=null;
-            ResultSet resultSet = null;
             stat=conn.prepareStatement(" insert into country2 (name) values (?) ");
             File[] file = new File("D:\\guoqibizhi_1").listFiles();
             for(int i=0;i<file.length;i++){
